@@ -1,0 +1,6 @@
+package storage;
+
+public interface Storable {
+
+	public void storeTo(StorageDevice storage);
+}
