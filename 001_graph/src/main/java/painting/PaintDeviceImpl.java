@@ -447,12 +447,9 @@ public class PaintDeviceImpl extends JPanel implements PaintDevice, CreationDevi
 	public int attachBuilder(ObjectBuilder builder) {
 		// Adding attached object builders
 		if (builderObjects.contains(builder) == false) {
-			// The mouse listener is added only when the builder is first attached, so attaching
-			// the same builder again does not deliver each event twice.
+			// No mouse listener is added here: the builder's attachToDevice adds the listeners it
+			// needs, so each event reaches it once.
 			builderObjects.add(builder);
-
-			// Add the mouse listener needed for the builder
-			addMouseListener(builder);
 		}
 
 		// Adding the reference to the current object in the builder
