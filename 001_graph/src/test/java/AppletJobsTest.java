@@ -199,7 +199,7 @@ public class AppletJobsTest {
     }
 
     @Test
-    public void infoOpensAndCloses() throws Exception {
+    public void infoOpensAndCloses() {
         press("Info");
         JFrame info = null;
         for (Frame f : Frame.getFrames())
