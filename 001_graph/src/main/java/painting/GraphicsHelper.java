@@ -82,7 +82,7 @@ public class GraphicsHelper {
 
         drawArrowTo(Position.Origin(), scale);
         // The shaft starts at x = -2, inside the arrowhead when scale is at least 0.5.
-        g.draw(new Line2D.Double(-2, 0, -length * scale, 0));
+        g.draw(new Line2D.Double(-2, 0, -length, 0));
         restoreAT();
     }
 
@@ -91,7 +91,7 @@ public class GraphicsHelper {
         transform(pos);
         transform(length, 0);
         drawArrowTo(Position.Origin(), scale);
-        g.draw(new Line2D.Double(-2, 0, -length * scale, 0));
+        g.draw(new Line2D.Double(-2, 0, -length, 0));
         restoreAT();
     }
 
@@ -142,7 +142,7 @@ public class GraphicsHelper {
         storeAT(); // store current affinetransform
         // A -π/2 turn lines the arrow's +y tip up with the angle's direction; lineShiftUpth then
         // moves the whole vector backwards.
-        pos = pos.rotate(-Math.PI / 2);
+        pos = new Position(pos).rotate(-Math.PI / 2);
         transform(pos);
         transform(0, -lineShiftUpth);
         drawArrow(Position.Origin(), factor);
@@ -175,7 +175,7 @@ public class GraphicsHelper {
      */
     public void drawBar(Position start, Position end, double offset){
         storeAT();
-        transform(start, start.angleTo(end));
+        transform(start.getX(), start.getY(), start.angleTo(end));
         
         GeneralPath gp = new GeneralPath();
         
