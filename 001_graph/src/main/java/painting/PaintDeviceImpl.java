@@ -181,6 +181,7 @@ public class PaintDeviceImpl extends JPanel implements PaintDevice, CreationDevi
 	 */
 	public void setMirrorX(boolean flipped) {
 		mirrorX = (flipped ? -1 : 1);
+		affineTransform = null;		// Invalidate transform
 	}
 
 	/**
@@ -197,6 +198,7 @@ public class PaintDeviceImpl extends JPanel implements PaintDevice, CreationDevi
 	 */
 	public void setMirrorY(boolean flipped) {
 		mirrorY = (flipped ? -1 : 1);
+		affineTransform = null;		// Invalidate transform
 	}
 
 	/**
@@ -222,12 +224,12 @@ public class PaintDeviceImpl extends JPanel implements PaintDevice, CreationDevi
 	 */
 	@Override
 	public AffineTransform getTransform() {
-		// Setters for margin, alignment and scale set this cache to null, so the next call
-		// rebuilds the transform from the current fields.
+		// Setters for margin, alignment, scale and mirroring and a new size set this cache to
+		// null, so the next call rebuilds the transform from the current fields.
 		if (affineTransform != null) return affineTransform;
 
 		// Calculate the paint scale affineTransform
-		AffineTransform affineTransform = new AffineTransform();
+		affineTransform = new AffineTransform();
 		int originX = 0, originY = 0;
 		double scaleX = 1, scaleY = 1;
 
@@ -275,6 +277,15 @@ public class PaintDeviceImpl extends JPanel implements PaintDevice, CreationDevi
 	@Override
 	public void setTransform(AffineTransform t) {
 
+	}
+
+	/**
+	 * A new size moves a right, centered, bottom or middle origin, so it invalidates the transform
+	 */
+	@Override
+	public void setBounds(int x, int y, int width, int height) {
+		super.setBounds(x, y, width, height);
+		affineTransform = null;		// Invalidate transform
 	}
 
 	/**
@@ -405,6 +416,7 @@ public class PaintDeviceImpl extends JPanel implements PaintDevice, CreationDevi
 	public boolean unregisterPaintableImpl (int index) {
 		if (index >= 0 && index < getComponentCount()) {
 			this.remove(index);
+			repaint();
 			return true;
 		}
 		return false;
@@ -416,14 +428,17 @@ public class PaintDeviceImpl extends JPanel implements PaintDevice, CreationDevi
 	 */
 	@Override
 	public boolean unregisterPaintable(Paintable paintable) {
+		if (paintable instanceof PaintableImpl)
+			return unregisterPaintableImpl((PaintableImpl)paintable);
 		boolean result = paintableObjects.remove(paintable);
 		repaint();
 		return result;
 	}
 	
 	public boolean unregisterPaintableImpl (PaintableImpl component) {
-		if (component.getParent().equals(this)) {
+		if (this.equals(component.getParent())) {
 			this.remove(component);
+			repaint();
 			return true;
 		}
 		return false;
@@ -435,6 +450,8 @@ public class PaintDeviceImpl extends JPanel implements PaintDevice, CreationDevi
 	 */
 	@Override
 	public GraphicsHelper getHelper() {
+		// The panel has no Graphics before it is displayable, so it is taken when asked for.
+		helper = new GraphicsHelper((Graphics2D) this.getGraphics());
 		return helper;
 	}
 

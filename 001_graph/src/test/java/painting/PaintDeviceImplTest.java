@@ -1,13 +1,19 @@
 package painting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.geom.Point2D;
 
+import javax.swing.JFrame;
 import javax.swing.SwingConstants;
+
+import library.Position;
 
 import org.junit.Test;
 
@@ -41,8 +47,21 @@ public class PaintDeviceImplTest {
         device.registerPaintable(component);
         assertSame(device, component.getParent());
         assertEquals(0, device.getPaintableCount());
+        assertTrue(device.unregisterPaintable(component));
+        assertNull(component.getParent());
+        device.registerPaintable(component);
         device.unregisterAllPaintables();
         assertEquals(0, device.getPaintableImplCount());
+    }
+
+    @Test
+    public void helperDrawsOnceThePanelIsDisplayable() {
+        PaintDeviceImpl device = new PaintDeviceImpl();
+        JFrame frame = new JFrame();
+        frame.add(device);
+        frame.pack();
+        device.getHelper().drawDisc(Position.Origin(), 1, Color.red, Color.black);
+        frame.dispose();
     }
 
     @Test
