@@ -54,6 +54,16 @@ public class ExtendedObjectBuilder extends ObjectBuilder implements
 	}
 
 	/**
+	 * Also removes the drag listener that attachToDevice added.
+	 */
+	public void detacheFromDevice() {
+		if (device instanceof Component) {
+			((Component) device).removeMouseMotionListener(this);
+		}
+		super.detacheFromDevice();
+	}
+
+	/**
 	 * Only drags with a button held matter; plain motion is ignored.
 	 */
 	public void mouseMoved(MouseEvent e) {

@@ -71,6 +71,9 @@ public class ObjectBuilder implements MouseListener {
 			// The field is cleared before the device is told, so a callback from detachBuilder
 			// finds this builder already detached and does nothing.
 			this.device = null;
+			if (aux instanceof Component) {
+				((Component) aux).removeMouseListener(this);
+			}
 			aux.detachBuilder(this);
 		}
 	}

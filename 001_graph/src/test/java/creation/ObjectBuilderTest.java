@@ -80,6 +80,18 @@ public class ObjectBuilderTest {
     }
 
     @Test
+    public void detachedBuilderHearsNothingAndReattachedHearsEachClickOnce() {
+        ObjectBuilder builder = device.getBuilder(0);
+        builder.startCreation(probe);
+        device.detachBuilder(builder);
+        mouse(MouseEvent.MOUSE_CLICKED, 5, 5, MouseEvent.BUTTON1);
+        assertEquals(0, probe.clicks.size());
+        builder.attachToDevice(device);
+        mouse(MouseEvent.MOUSE_CLICKED, 5, 5, MouseEvent.BUTTON1);
+        assertEquals(1, probe.clicks.size());
+    }
+
+    @Test
     public void startCreationRefusesCreatedObject() {
         probe.moves = 1;
         assertFalse(device.getBuilder(0).startCreation(probe));
