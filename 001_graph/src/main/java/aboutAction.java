@@ -56,12 +56,13 @@ public class aboutAction extends AbstractAction {
                 "<br>" +
                 "</font></html>");
         
-        // Hides the frame rather than disposing it.
+        // Closing disposes the frame, since each click builds a new one.
         JButton close = new JButton(new AbstractAction("Schließen") {
             public void actionPerformed(ActionEvent e) {
-                about.setVisible(false);
+                about.dispose();
             }
         });
+        about.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         
         about.add(content,BorderLayout.CENTER);
         about.add(close,BorderLayout.SOUTH);
