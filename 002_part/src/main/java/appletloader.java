@@ -25,6 +25,7 @@ public class appletloader
           {
             applet.stop();
             applet.destroy(); // shut the applet down
+            System.exit(0);
           }
         });
   
@@ -32,7 +33,8 @@ public class appletloader
         f.add(applet);              
         f.setSize(800,600);    
         f.setVisible(true);
-        // Closing the frame ends the whole program.
-        f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);        
+        // Closing the frame disposes it, so windowClosed shuts the applet down and ends the whole
+        // program.
+        f.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);        
 	}
 }

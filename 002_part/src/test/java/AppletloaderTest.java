@@ -18,6 +18,6 @@ public class AppletloaderTest {
         assertNotNull(window);
         assertTrue(window.isVisible());
         assertTrue(window.getContentPane().getComponent(0) instanceof Vector);
-        window.dispose();
+        window.setVisible(false);   // disposing it would end the test run: windowClosed exits
     }
 }
