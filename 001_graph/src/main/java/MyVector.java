@@ -238,7 +238,7 @@ public class MyVector implements Paintable, Createable
         // place.
         if (!created())
         {
-            Point2D p = (Point2D) e.getPoint();
+            Point2D p = e.getPoint();
             p = Storage.round(p);
             
             if (getStart() == null)

@@ -168,7 +168,7 @@ public class Vector extends JApplet implements StorageListener {
     private int getRandom() {
         // The remainder of System.nanoTime() by 9 picks one of the nine comments; no Random object
         // is kept.
-        return (int)Math.round((System.nanoTime()%9));
+        return (int) (System.nanoTime() % 9);
     }
 
     @Override

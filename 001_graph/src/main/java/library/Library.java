@@ -78,8 +78,8 @@ public final class Library {
 
     public static double round(double number, int decimalPlaces) {
         // e.g. round(3.14159, 2): n = 100, 314.159 rounds to 314, result 3.14.
-        int n = Double.valueOf(Math.pow(10, decimalPlaces)).intValue();
-        return Long.valueOf(Math.round(number * n)).doubleValue() / n;
+        int n = (int) Math.pow(10, decimalPlaces);
+        return (double) Math.round(number * n) / n;
     }
 
     /**

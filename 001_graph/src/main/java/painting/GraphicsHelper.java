@@ -149,7 +149,7 @@ public class GraphicsHelper {
 
         GeneralPath gp = new GeneralPath();
         gp.moveTo(0, -1);
-        gp.lineTo(0, new Double(-len).floatValue());
+        gp.lineTo(0, (float) -len);
 
         gp.transform(AffineTransform.getScaleInstance(factor, factor));
         g.draw(gp);
@@ -180,8 +180,8 @@ public class GraphicsHelper {
         GeneralPath gp = new GeneralPath();
         
         // The bar is trimmed by offset at both ends.
-        gp.moveTo(new Double(offset).floatValue(), 0);
-        gp.lineTo(new Double(start.distanceTo(end)-offset).floatValue(), 0);
+        gp.moveTo((float) offset, 0);
+        gp.lineTo((float) (start.distanceTo(end) - offset), 0);
         
         g.draw(gp);
         
