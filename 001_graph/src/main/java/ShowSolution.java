@@ -27,11 +27,10 @@ public class ShowSolution extends AbstractAction
         /*
          * Calculate the solution and paint its arrow to the screen.
          */
-        MyVector mv = new MyVector();
         // A fresh Calculate sums vecList; added as CALCULATED, the result replaces the previous
         // one in Storage.
         Calculate calc = new Calculate();
-        mv = calc.getCalculatedVec();
+        MyVector mv = calc.getCalculatedVec();
         mv.setType(MyVector.Type.CALCULATED);
         // Must run before checkSolution, which returns false while no calculated vector is held.
         csv.addVector(mv);

@@ -67,7 +67,7 @@ public class Adjacency {
 	}
 
 	public String toString() {
-		String s = new String();
+		String s = "";
 		s = s + "Adjacency  -  " + nodes.size() + " Nodes" + "\n";
 		int count = 0;
 		for (AdjacencyNode n : nodes) {

@@ -176,8 +176,8 @@ public class AdjacencyNode {
 	}
 
 	public String toString() {
-		String s = new String();
-		s = s + "Knoten #" + getIndex() + "";
+		String s = "";
+		s = s + "Knoten #" + getIndex();
 		if (hasAssignment())
 			s = s + ", attached " + assignment.toString();
 		s = s + ", links to: ";

@@ -6,7 +6,7 @@ public class ListJuggler {
 		AdjacencyNode nodeA = new AdjacencyNode();
 		AdjacencyNode nodeB = new AdjacencyNode();
 		AdjacencyNode nodeC = new AdjacencyNode();
-		String text = new String("Blablub");
+		String text = "Blablub";
 		raum.addNode(nodeA);
 		raum.addNode(nodeB);
 		// Refused: nodeC is not attached yet, and the same holds for nodeC to nodeB.

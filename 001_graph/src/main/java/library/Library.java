@@ -103,7 +103,7 @@ public final class Library {
      */
     public static String numbertoString(double i) {
         final int space = 2;
-        String s = new String();
+        String s = "";
         if (i >= 100) {
             s += i;
         } else if (i >= 10) {

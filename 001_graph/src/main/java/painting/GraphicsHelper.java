@@ -315,7 +315,6 @@ public class GraphicsHelper {
         at.translate(pos.getX(), pos.getY());
         at.scale((at.getScaleX() < 0 ? -1 : 1), (at.getScaleY() < 0 ? -1 : 1));
 
-        double p = Math.PI;
         // Unlike drawString, the angle is not folded, and the text is lifted 3 units along its own
         // y axis.
         at.rotate(-pos.getAngle());

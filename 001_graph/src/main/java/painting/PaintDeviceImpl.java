@@ -514,8 +514,7 @@ public class PaintDeviceImpl extends JPanel implements PaintDevice, CreationDevi
 		if (index < 0 || index >= builderObjects.size())
 			return null;
 
-		ObjectBuilder retVal = builderObjects.get(index);
-		return retVal;
+		return builderObjects.get(index);
 	}
 
 	@Override
