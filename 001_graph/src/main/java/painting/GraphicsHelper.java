@@ -302,8 +302,8 @@ public class GraphicsHelper {
         at.rotate(-a);
 
         g.setTransform(at);
-        // Style 0 is Font.PLAIN; the font stays set on g.
-        g.setFont(new Font("Arial", 0, size));
+        // The font stays set on g.
+        g.setFont(new Font("Arial", Font.PLAIN, size));
         g.drawString(s, -1, -1);
 
         restoreAT();
@@ -321,7 +321,7 @@ public class GraphicsHelper {
         at.translate(0, -3);
 
         g.setTransform(at);
-        g.setFont(new Font("Arial", 0, size));
+        g.setFont(new Font("Arial", Font.PLAIN, size));
         g.drawString(s, 0, 0);
 
         restoreAT();
