@@ -24,7 +24,7 @@ public class AddVectorAction extends AbstractAction{
     }
 
     @Override
-    public void actionPerformed(ActionEvent arg0)
+    public void actionPerformed(ActionEvent e)
     {
         // Clears the previous calculated and solution arrows before new input starts, so an old
         // check result never stays on screen.

@@ -75,20 +75,20 @@ public class MyVector implements Paintable, Createable
     {
         if (created())
         {
-            Graphics2D c2 = (Graphics2D) g;
-            GraphicsHelper gh = new GraphicsHelper(c2);
-            c2.setColor(color);
+            Graphics2D g2 = (Graphics2D) g;
+            GraphicsHelper gh = new GraphicsHelper(g2);
+            g2.setColor(color);
             gh.setAntialiasing(true);
             // The calculated arrow takes green over the stored color and keeps the current stroke;
             // all others draw with width 1.
             if (type == Type.CALCULATED)
             {
                 // If this is our calculated vector: draw it in a darker green
-                c2.setColor(new Color(0, 160, 0));
+                g2.setColor(new Color(0, 160, 0));
             }
             else
             {
-                c2.setStroke(new BasicStroke(1));
+                g2.setStroke(new BasicStroke(1));
             }
 
             gh.drawVector(new Position(getEnd(), getAngle()), getLength(), 1, 0);

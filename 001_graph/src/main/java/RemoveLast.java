@@ -13,7 +13,7 @@ public class RemoveLast extends AbstractAction
     /**
      * Remove the last added vector from the diagram
      */
-    public void actionPerformed(ActionEvent arg0)
+    public void actionPerformed(ActionEvent e)
     {
         // Removing the last remaining force also runs a full reset and its message.
         Storage.getStorage().removeLastElement();

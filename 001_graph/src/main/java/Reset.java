@@ -13,7 +13,7 @@ public class Reset extends AbstractAction
         putValue (SHORT_DESCRIPTION, shortDesc);        
     }
 
-    public void actionPerformed(ActionEvent arg0) 
+    public void actionPerformed(ActionEvent e) 
     {
         // Clears forces, calculated and solution vectors, then shows message 4.
         Storage.getStorage().reset();

@@ -20,9 +20,9 @@ public class ShowSolution extends AbstractAction
         putValue(SHORT_DESCRIPTION, shortDesc);
     }
 
-    public void actionPerformed(ActionEvent arg0)
+    public void actionPerformed(ActionEvent e)
     {
-        Storage csv = Storage.getStorage();
+        Storage storage = Storage.getStorage();
 
         /*
          * Calculate the solution and paint its arrow to the screen.
@@ -33,29 +33,29 @@ public class ShowSolution extends AbstractAction
         MyVector mv = calc.getCalculatedVec();
         mv.setType(MyVector.Type.CALCULATED);
         // Must run before checkSolution, which returns false while no calculated vector is held.
-        csv.addVector(mv);
+        storage.addVector(mv);
         
         // Now regarding to a correct user solution, check and tell the user
-        if (csv.checkSolution())
+        if (storage.checkSolution())
         {
             // No solution may have been entered; then only the calculated arrow is shown.
-            if (csv.getSolutionVector() != null)
+            if (storage.getSolutionVector() != null)
             {
-                csv.getSolutionVector().setColor (Color.green);
+                storage.getSolutionVector().setColor (Color.green);
             }
             // Changing a color alone does not redraw, so repaint is called explicitly.
-            csv.repaint();
+            storage.repaint();
         }
         else
         {
-            if (csv.getSolutionVector() != null)
+            if (storage.getSolutionVector() != null)
             {
-                csv.getSolutionVector().setColor(Color.red);
+                storage.getSolutionVector().setColor(Color.red);
             }
-            csv.repaint();
+            storage.repaint();
         }
       
-        csv.setText(1); // show solution commentary
+        storage.setText(1); // show solution commentary
     }
 
 }

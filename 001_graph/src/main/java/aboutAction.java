@@ -19,7 +19,7 @@ public class aboutAction extends AbstractAction {
     }
     
     @Override
-    public void actionPerformed(ActionEvent arg0)
+    public void actionPerformed(ActionEvent e)
     {
         // Final so the anonymous close action can refer to it; each Info click builds a new frame.
         final JFrame about = new JFrame("Info");
